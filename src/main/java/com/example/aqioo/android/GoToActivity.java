@@ -1,9 +1,18 @@
 package com.example.aqioo.android;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.example.aqioo.android.internet.AlarmReceiver;
+import com.example.aqioo.android.internet.AqiooReceiver;
+
+import unnamed.AqiooCallback;
 
 import unnamed.NavigationClickListener;
 import unnamed.NavigationLongClickListener;
@@ -12,7 +21,7 @@ import unnamed.NavigationLongClickListener;
  * Entry screen of feature tiles. Each tile gets a click and a long-click listener built with the
  * same key string.
  */
-public class GoToActivity extends Activity {
+public class GoToActivity extends Activity implements AqiooCallback {
     public LinearLayout matchAstrologyLayout;
     public LinearLayout matchZodiacLayout;
     public LinearLayout astrologyChaXunLayout;
@@ -21,6 +30,7 @@ public class GoToActivity extends Activity {
     public LinearLayout zhouGongDreamLayout;
     public LinearLayout nameParserLayout;
     public LinearLayout eroticLayout;
+    private AqiooReceiver receiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,6 +69,21 @@ public class GoToActivity extends Activity {
         eroticLayout= (LinearLayout)findViewById(R.id.rlErotic);
         eroticLayout.setOnClickListener(new NavigationClickListener(this,"Erotic"));
         eroticLayout.setOnLongClickListener(new NavigationLongClickListener(this,"Erotic"));
+        // The app's background parts: the network watcher and the almanac check every minute.
+        receiver = new AqiooReceiver(this, -1, this);
+        PendingIntent alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000, alarm);
+    }
+
+    @Override
+    public void onStatus(String text, int status) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        receiver.unregister();
+        super.onDestroy();
     }
 
     @Override

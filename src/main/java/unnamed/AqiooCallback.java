@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AqiooCallback {
+    void onStatus(String text, int status);
+}

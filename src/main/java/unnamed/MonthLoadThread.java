@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.example.aqioo.android.Huangli.HuangLiMonthActivity;
+
+public class MonthLoadThread extends MonthInitThread {
+
+    public MonthLoadThread(HuangLiMonthActivity activity) {
+        super(activity);
+    }
+}

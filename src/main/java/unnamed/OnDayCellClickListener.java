@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnDayCellClickListener {
+    void onDayCellClick(DayCellView cell);
+}

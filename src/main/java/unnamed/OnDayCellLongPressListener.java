@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnDayCellLongPressListener {
+    void onDayCellLongPress(DayCellView cell);
+}

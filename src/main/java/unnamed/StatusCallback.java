@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatusCallback {
+    void onStatus(String text, int status);
+}
