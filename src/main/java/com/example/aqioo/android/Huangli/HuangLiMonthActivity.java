@@ -83,9 +83,8 @@ public class HuangLiMonthActivity extends Activity {
 
 
     private int daysFromMillis(long millis) {
-        // millis / 86400000 is long division and truncates toward zero before Math.round sees it:
-        // 1.5 days gives 1, and -1.5 days gives -1.
-        return Math.round(millis / 86400000);
+        // Float division keeps the fraction for Math.round, so a 23-hour day still counts as one.
+        return Math.round(millis / 86400000f);
     }
 
 
@@ -178,7 +177,7 @@ public class HuangLiMonthActivity extends Activity {
             textSize = 30;
             cellHeight = 46;
         }
-        if (cellSize > 140) {
+        if (cellSize >= 140) {
             cellHeight = 60;
             textSize = 40;
         }
@@ -250,7 +249,7 @@ public class HuangLiMonthActivity extends Activity {
         gridCalendar.set(Calendar.SECOND, 0);
         int offset = 0;
         if (this.firstDayOfWeek ==2) {
-            offset = gridCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+            offset = gridCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
             if (offset < 0) {
                 offset = 6;
             }

@@ -67,27 +67,32 @@ public class HuangLiTest {
         Calendar now = getInstance(), d = (Calendar) now.clone();
         Activity a = start(HuangLiMonthActivity.class, now.get(YEAR), now.get(MONTH), 0);
         d.set(DATE, 1);
-        d.add(DATE, SUNDAY - d.get(DAY_OF_WEEK));
+        d.add(DATE, -(d.get(DAY_OF_WEEK) + 5) % 7);
         for (int i = 0; i < 42; i++, d.add(DATE, 1)) {
             assertEquals(d.get(DATE), cell(a, i).getDay());
             assertArrayEquals(new int[]{d.equals(now) ? todayBgColor
-                    : i % 7 % 6 == 0 || d.get(DAY_OF_YEAR) == 1 ? holidayBgColor : dayBgColor,
+                    : i % 7 >= 5 || d.get(DAY_OF_YEAR) == 1 ? holidayBgColor : dayBgColor,
                     d.get(MONTH) == now.get(MONTH) ? presentMonthFontColor : unPresentMonthFontColor}, drawn(cell(a, i)));
         }
         // 2025-1-1, Wednesday
         a = start(HuangLiMonthActivity.class, 2024, 11, 0);
-        assertArrayEquals(new int[]{holidayBgColor, unPresentMonthFontColor}, drawn(cell(a, 31)));
+        assertArrayEquals(new int[]{holidayBgColor, unPresentMonthFontColor}, drawn(cell(a, 37)));
     }
 
     @Test
     public void tapAndLongPress() {
-        HuangLiMonthActivity a = start(HuangLiMonthActivity.class, 2024, 1, 0);// 从1月28日开始
+        HuangLiMonthActivity a = start(HuangLiMonthActivity.class, 2024, 1, 0);// 从1月29日开始
         DayCellView c = cell(a, 10);
         c.performLongClick();
         assertEquals("true 10", c.isSelected() + " " + a.selectedIndex);
         assertNull(shadowOf(a).getNextStartedActivity());
+        // 2024-03-10 lasts 23 hours in New York
+        Calendar d1 = new GregorianCalendar(TimeZone.getTimeZone("America/New_York")), d2 = (Calendar) d1.clone();
+        d1.set(2024, 2, 10);
+        d2.set(2024, 2, 11);
+        assertEquals(1, getDaysBetween(a, d2, d1));
         cell(a, 0).performClick();
-        assertEquals("2024-1-28", opened(shadowOf(a).getNextStartedActivity()));
+        assertEquals("2024-1-29", opened(shadowOf(a).getNextStartedActivity()));
     }
 
     @Test
