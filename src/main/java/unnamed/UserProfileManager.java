@@ -61,14 +61,14 @@ public class UserProfileManager {
         }
         FortuneInfo fortune = new FortuneInfo();
         fortune.date = p.getString("date", "");
-        fortune.cityName = p.getString("cityName", "");
+        fortune.signName = p.getString("cityName", "");
         fortune.content = p.getString("content", "");
         fortune.notified = p.getInt("notified", 0);
         return fortune;
     }
 
     public void saveFortune(Context context, FortuneInfo fortune) {
-        prefs(context, "fortune").edit().putString("date", fortune.date).putString("cityName", fortune.cityName)
+        prefs(context, "fortune").edit().putString("date", fortune.date).putString("cityName", fortune.signName)
                 .putString("content", fortune.content).putInt("notified", fortune.notified).apply();
     }
 

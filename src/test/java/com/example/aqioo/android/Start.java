@@ -133,7 +133,7 @@ public class Start {
             if (action.equals("fortune")) {
                 FortuneInfo fortune = new FortuneInfo();
                 fortune.date = today;
-                fortune.cityName = kv[0];
+                fortune.signName = kv[0];
                 fortune.content = kv[1];
                 new UserProfileManager().saveFortune(app, fortune);
             } else {

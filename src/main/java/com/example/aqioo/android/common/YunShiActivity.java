@@ -19,7 +19,7 @@ public class YunShiActivity extends Activity {
         setTitle(xzName + "今日运势");
         TextView contentView = new TextView(this);
         FortuneInfo fortune = new UserProfileManager().getFortune(this);
-        if (fortune != null && fortune.cityName.equals(xzName)) {
+        if (fortune != null && fortune.signName.equals(xzName)) {
             contentView.setText(fortune.content);
         }
         setContentView(contentView);

@@ -266,9 +266,9 @@ public class AqiooReceiver extends BroadcastReceiver {
                     && fortune.notified == 0 && fortune.date.equals(new UserProfileManager().formatNow("yyyy-MM-dd"))) {
                 Intent intent = new Intent();
                 intent.setClass(context, YunShiActivity.class);
-                intent.putExtra("xzName", fortune.cityName);
+                intent.putExtra("xzName", fortune.signName);
                 Notifier protocol = new Notifier(context);
-                protocol.show(fortune.cityName + "今日运势", 168,
+                protocol.show(fortune.signName + "今日运势", 168,
                         intent);
                 fortune.notified = 1;
                 UserProfileManager manager3 = new UserProfileManager();

@@ -79,7 +79,7 @@ public class AqiooReceiverTest implements AqiooCallback {
     void save(String fortuneDate, String adDate) {
         FortuneInfo f = new FortuneInfo();
         f.date = fortuneDate;
-        f.cityName = "白羊座";
+        f.signName = "白羊座";
         f.content = "宜出行";
         m.saveFortune(a, f);
         AdInfo ad = new AdInfo();
