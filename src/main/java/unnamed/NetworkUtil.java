@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public class NetworkUtil {
 
-    /** -1 without an active network, else its type (1 = WiFi). */
+    /** -1 without an active network, else its ConnectivityManager type. */
     public static int getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();

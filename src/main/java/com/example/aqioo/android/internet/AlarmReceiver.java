@@ -30,10 +30,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String sendTime = PrefsUtil.getString(context, prefName, sendTimeKey);
         String sendDate = PrefsUtil.getString(context, prefName, sendDateKey);
-        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        String startTime = String.valueOf(h);
-        int m = Calendar.getInstance().get(Calendar.MINUTE);
-        String startMin = String.valueOf(m);
+        String hour = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        String minute = String.valueOf(Calendar.getInstance().get(Calendar.MINUTE));
         // With no stored time, the notification targets 8:45.
         if (TextUtils.isEmpty(sendTime)) {
             sendTime = "8:45";
@@ -43,18 +41,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // No zero padding: 8:05 gives "8:5". A stored send time must use the same unpadded form to
         // ever match.
-        String todayTime = startTime + ":" + startMin;
-        int curYear = Calendar.getInstance().get(Calendar.YEAR);
-        String Year = String.valueOf(curYear);
+        String todayTime = hour + ":" + minute;
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, hence the +1.
-        int curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        String Month = String.valueOf(curMonth);
-        int curDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        String Day = String.valueOf(curDay);
+        String month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         StringBuilder curDate = new StringBuilder();
         // Also unpadded, so month 3 day 7 gives "-3-7". sendDate is compared against this exact
         // form.
-        curDate.append(Year).append("-").append(Month).append("-").append(Day);
+        curDate.append(year).append("-").append(month).append("-").append(day);
 
         // FORCE_SEND skips only the time match. A date already marked as sent still blocks it.
         if (settings.almanacNotify == 1 && !curDate.toString().equals(sendDate)) {
@@ -63,15 +58,15 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // even if a later step fails.
                 PrefsUtil.putString(context, prefName, sendDateKey, curDate.toString());
                 AlmanacProvider provider = new AlmanacProvider(context);
-                AlmanacDay model = provider.getDay(Year, Month, Day);
+                AlmanacDay model = provider.getDay(year, month, day);
                 Intent hlintent = new Intent();
-                hlintent.putExtra("iyear", Integer.parseInt(Year));
-                hlintent.putExtra("imonth", Integer.parseInt(Month));
-                hlintent.putExtra("iday", Integer.parseInt(Day));
+                hlintent.putExtra("iyear", Integer.parseInt(year));
+                hlintent.putExtra("imonth", Integer.parseInt(month));
+                hlintent.putExtra("iday", Integer.parseInt(day));
 
                 hlintent.setClass(context, HuangLiTodayPanelActivity.class);
-                Notifier protocol = new Notifier(context);
-                protocol.showAlmanac(model, hlintent);
+                Notifier notifier = new Notifier(context);
+                notifier.showAlmanac(model, hlintent);
             }
         }
 

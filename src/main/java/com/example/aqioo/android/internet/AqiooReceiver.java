@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -107,33 +108,33 @@ public class AqiooReceiver extends BroadcastReceiver {
         return receiver.onlineLabel;
     }
 
-    public static void sendStatusMessage(AqiooReceiver receiver, String string, int i) {
-        receiver.sendMessage(string, i);
+    public static void sendStatusMessage(AqiooReceiver receiver, String text, int status) {
+        receiver.sendMessage(text, status);
     }
 
     /**
      * The callback travels inside the StatusMessage to the handler, which reads it on the
      * handler's looper thread.
      */
-    private void sendMessageWithListener(String string, int i, StatusCallback callback) {
+    private void sendMessageWithListener(String text, int status, StatusCallback callback) {
         Message msg = handler.obtainMessage();
         StatusMessage sm = new StatusMessage();
-        sm.status = i;
-        sm.text = string;
+        sm.status = status;
+        sm.text = text;
         sm.callback = callback;
         msg.obj = sm;
         handler.sendMessage(msg);
     }
 
-    public static void sendStatusMessageWithListener(AqiooReceiver receiver, String string, int i, StatusCallback callback) {
-        receiver.sendMessageWithListener(string, i, callback);
+    public static void sendStatusMessageWithListener(AqiooReceiver receiver, String text, int status, StatusCallback callback) {
+        receiver.sendMessageWithListener(text, status, callback);
     }
 
-    private void sendMessage(String string, int i) {
+    private void sendMessage(String text, int status) {
         Message msg = handler.obtainMessage();
         StatusMessage sm = new StatusMessage();
-        sm.status = i;
-        sm.text = string;
+        sm.status = status;
+        sm.text = text;
         msg.obj = sm;
         handler.sendMessage(msg);
     }
@@ -210,10 +211,10 @@ public class AqiooReceiver extends BroadcastReceiver {
         requestState = 0;
         if (requestState == 0) {
             requestState = 1;
-            // -1 means no network. On any network the online load always runs. WiFi (type 1) adds
+            // -1 means no network. On any network the online load always runs. WiFi adds
             // the wifi load, and the ad load is added only when an adId was given.
             if (networkType != -1) {
-                if (networkType == 1) {
+                if (networkType == ConnectivityManager.TYPE_WIFI) {
                     StatusMessage sm = new StatusMessage();
                     sm.handler = handler;
                     sm.runnable = wifiTask;
@@ -258,8 +259,7 @@ public class AqiooReceiver extends BroadcastReceiver {
             return;
         }
         if (checkAppointments) {
-            UserProfileManager manager1 = new UserProfileManager();
-            FortuneInfo fortune = manager1.getFortune(context);
+            FortuneInfo fortune = manager.getFortune(context);
             // Shown only when fortune's date equals today as yyyy-MM-dd and it was not yet
             // notified. Saving notified = 1 keeps it to once.
             if (settings.fortuneNotify == 1 && fortune != null
@@ -267,26 +267,23 @@ public class AqiooReceiver extends BroadcastReceiver {
                 Intent intent = new Intent();
                 intent.setClass(context, YunShiActivity.class);
                 intent.putExtra("xzName", fortune.signName);
-                Notifier protocol = new Notifier(context);
-                protocol.show(fortune.signName + "今日运势", 168,
+                Notifier notifier = new Notifier(context);
+                notifier.show(fortune.signName + "今日运势", 168,
                         intent);
                 fortune.notified = 1;
-                UserProfileManager manager3 = new UserProfileManager();
-                manager3.saveFortune(context, fortune);
+                manager.saveFortune(context, fortune);
             }
-            UserProfileManager manager4 = new UserProfileManager();
-            AdInfo ad = manager4.getAdInfo(context);
+            AdInfo ad = manager.getAdInfo(context);
 
             // Same once-per-day rule as the fortune, using ad.shown and ad.date.
             if (settings.adNotify == 1 && ad != null && ad.shown == 0 && ad.date.equals(new UserProfileManager().formatNow("yyyy-MM-dd"))) {
                 Intent intent = new Intent();
                 intent.setClass(context, BrowserActivity.class);
                 intent.putExtra("url", ad.url);
-                Notifier protocol = new Notifier(context);
-                protocol.show(ad.title, 169, intent);
+                Notifier notifier = new Notifier(context);
+                notifier.show(ad.title, 169, intent);
                 ad.shown = 1;
-                UserProfileManager manager6 = new UserProfileManager();
-                manager6.saveAdInfo(context, ad);
+                manager.saveAdInfo(context, ad);
             }
 
 
