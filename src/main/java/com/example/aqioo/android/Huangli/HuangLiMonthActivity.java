@@ -102,8 +102,7 @@ public class HuangLiMonthActivity extends Activity {
      * when no cell matches.
      */
     public static DayCellView getSelectedCell(HuangLiMonthActivity activity) {
-        DayCellView selectedCell = activity.refreshCells();
-        return selectedCell;
+        return activity.refreshCells();
     }
 
     private void clearTime(Calendar calendar) {
@@ -129,11 +128,11 @@ public class HuangLiMonthActivity extends Activity {
      * untouched.
      */
     private int daysBetween(Calendar start, Calendar end) {
-        Calendar counter = (Calendar) start.clone();
-        Calendar temp = (Calendar) end.clone();
-        clearTime(counter);
-        clearTime(temp);
-        return daysFromMillis(counter.getTimeInMillis() - temp.getTimeInMillis());
+        Calendar startDay = (Calendar) start.clone();
+        Calendar endDay = (Calendar) end.clone();
+        clearTime(startDay);
+        clearTime(endDay);
+        return daysFromMillis(startDay.getTimeInMillis() - endDay.getTimeInMillis());
     }
 
 
@@ -248,7 +247,7 @@ public class HuangLiMonthActivity extends Activity {
         gridCalendar.set(Calendar.MINUTE, 0);
         gridCalendar.set(Calendar.SECOND, 0);
         int offset = 0;
-        if (this.firstDayOfWeek ==2) {
+        if (this.firstDayOfWeek == Calendar.MONDAY) {
             offset = gridCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
             if (offset < 0) {
                 offset = 6;
@@ -292,8 +291,7 @@ public class HuangLiMonthActivity extends Activity {
             // cell is flagged only if its note text contains keyword.
             if ((noteFlags != null) && (noteFlags[i]) && (noteIndex != null) && noteIndex.containsKey(i)) {
                 String currentNote = (String) dayNotes.get((Integer) noteIndex.get(i));
-                String content = currentNote;
-                if (content.contains(keyword)) {
+                if (currentNote.contains(keyword)) {
                     hasNoteFlag = true;
                 } else {
                     hasNoteFlag = false;
@@ -311,13 +309,11 @@ public class HuangLiMonthActivity extends Activity {
     }
 
     public Calendar getGridEnd(Calendar gridStart) {
-        Calendar c = Calendar.getInstance();
         // The start is cloned so the caller's Calendar stays unchanged; the result is the 42nd
         // cell, inclusive.
-        c = (Calendar) gridStart.clone();
-        int addDays = 41;
-        c.add(Calendar.DATE, addDays);
-        return (Calendar) c;
+        Calendar c = (Calendar) gridStart.clone();
+        c.add(Calendar.DATE, 41);
+        return c;
     }
 
     public void loadMonth() {
@@ -342,13 +338,13 @@ public class HuangLiMonthActivity extends Activity {
 
     public void openTodayPanel() {
         try {
-            Intent j = new Intent();
-            j.putExtra("iyear", selectedYear);
+            Intent intent = new Intent();
+            intent.putExtra("iyear", selectedYear);
             // Calendar months are zero-based and the extra is one-based, so March goes out as 3.
-            j.putExtra("imonth", selectedMonth + 1);
-            j.putExtra("iday", selectedDay);
-            j.setClass(context, HuangLiTodayPanelActivity.class);
-            startActivity(j);
+            intent.putExtra("imonth", selectedMonth + 1);
+            intent.putExtra("iday", selectedDay);
+            intent.setClass(context, HuangLiTodayPanelActivity.class);
+            startActivity(intent);
         } catch (Exception e) {
             e.getStackTrace();
         }
@@ -365,7 +361,7 @@ public class HuangLiMonthActivity extends Activity {
         cd.set(Calendar.MINUTE, 0);
         cd.set(Calendar.SECOND, 0);
         cd.setFirstDayOfWeek(Calendar.MONDAY);
-        return (Calendar) cd;
+        return cd;
     }
 
     /**
@@ -384,12 +380,12 @@ public class HuangLiMonthActivity extends Activity {
         cd.setFirstDayOfWeek(Calendar.MONDAY);
         // This steps back to the Monday on or before the first: a month starting on Sunday (1)
         // gives -1, which is replaced by 6.
-        int compareValue = cd.get(Calendar.DAY_OF_WEEK) - 2;
-        if (compareValue < 0) {
-            compareValue = 6;
+        int offset = cd.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
+        if (offset < 0) {
+            offset = 6;
         }
-        cd.add(Calendar.DATE, -compareValue);
-        return (Calendar) cd;
+        cd.add(Calendar.DATE, -offset);
+        return cd;
     }
 
     @Override
@@ -418,11 +414,11 @@ public class HuangLiMonthActivity extends Activity {
         today = getTodayStart();
         gridEnd = getGridEnd(currentMonth);
         new MonthInitThread(this).start();
-        Intent callID = getIntent();
+        Intent intent = getIntent();
         // iyear and imonth default to 0. imonth is used directly as a zero-based Calendar month,
         // unlike the one-based value openTodayPanel sends.
-        year = callID.getIntExtra("iyear", 0);
-        month = callID.getIntExtra("imonth", 0);
+        year = intent.getIntExtra("iyear", 0);
+        month = intent.getIntExtra("imonth", 0);
         gridCalendar.set(Calendar.DAY_OF_MONTH, 1);
         gridCalendar.set(Calendar.MONTH, month);
         gridCalendar.set(Calendar.YEAR, year);
