@@ -16,13 +16,12 @@ public class MonthDayCellLongPressHandler implements OnDayCellLongPressListener 
 
     @Override
     public void onDayCellLongPress(DayCellView cell) {
-        HuangLiMonthActivity a = activity;
-        Calendar date = HuangLiMonthActivity.getSelectedDate(a);
+        Calendar date = HuangLiMonthActivity.getSelectedDate(activity);
         date.set(cell.getYear(), cell.getMonth(), cell.getDay());
-        a.selectedYear = cell.getYear();
-        a.selectedMonth = cell.getMonth();
-        a.selectedDay = cell.getDay();
-        a.selectedIndex = HuangLiMonthActivity.getDaysBetween(a, date, a.currentMonth);
-        HuangLiMonthActivity.getSelectedCell(a);
+        activity.selectedYear = cell.getYear();
+        activity.selectedMonth = cell.getMonth();
+        activity.selectedDay = cell.getDay();
+        activity.selectedIndex = HuangLiMonthActivity.getDaysBetween(activity, date, activity.currentMonth);
+        HuangLiMonthActivity.getSelectedCell(activity);
     }
 }

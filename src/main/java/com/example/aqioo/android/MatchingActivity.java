@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.Window;
 
 import com.example.aqioo.android.astrology.AstrologyMatchActivity;
 import com.example.aqioo.android.view.CellTabGroup;
@@ -70,10 +69,9 @@ public class MatchingActivity extends ActivityGroup {
         return activity.viewPager;
     }
 
-    public View startSubActivity(Class c, String Id) {
+    public View startSubActivity(Class c, String id) {
         Intent i = new Intent(this.context, c).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        Window w = getLocalActivityManager().startActivity(Id, i);
-        return w.getDecorView();
+        return getLocalActivityManager().startActivity(id, i).getDecorView();
     }
 
     /**

@@ -241,8 +241,7 @@ public class ZodiacYunShiResultActivity extends Activity {
      * from the fortune.
      */
     private void showFortune(String zodiac) {
-        ZodiacFortune fortune = new ZodiacFortune();
-        fortune = fortuneManager.getFortune(zodiac);
+        ZodiacFortune fortune = fortuneManager.getFortune(zodiac);
         zodiacNameView.setText("生肖" + zodiac);
         resultInfoView.setText(fortune.getSummary());
         // 当前运势
