@@ -263,7 +263,7 @@ public class AqiooReceiver extends BroadcastReceiver {
             // Shown only when fortune's date equals today as yyyy-MM-dd and it was not yet
             // notified. Saving notified = 1 keeps it to once.
             if (settings.fortuneNotify == 1 && fortune != null
-                    && fortune.notified == 0 && fortune.date.equals(new UserProfileManager().formatNow("yyyy-MM-dd"))) {
+                    && fortune.notified == 0 && fortune.date.equals(manager.formatNow("yyyy-MM-dd"))) {
                 Intent intent = new Intent();
                 intent.setClass(context, YunShiActivity.class);
                 intent.putExtra("xzName", fortune.signName);
@@ -276,7 +276,7 @@ public class AqiooReceiver extends BroadcastReceiver {
             AdInfo ad = manager.getAdInfo(context);
 
             // Same once-per-day rule as the fortune, using ad.shown and ad.date.
-            if (settings.adNotify == 1 && ad != null && ad.shown == 0 && ad.date.equals(new UserProfileManager().formatNow("yyyy-MM-dd"))) {
+            if (settings.adNotify == 1 && ad != null && ad.shown == 0 && ad.date.equals(manager.formatNow("yyyy-MM-dd"))) {
                 Intent intent = new Intent();
                 intent.setClass(context, BrowserActivity.class);
                 intent.putExtra("url", ad.url);
